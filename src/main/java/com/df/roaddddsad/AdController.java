@@ -174,7 +174,7 @@ public class AdController {
 
 
     public void showRewardAd( Activity activity) {
-        XiaomiAdManager.getInstance().showRewardVideo(activity, StringDecoder.decode(""), gravity, new AdCallback() {
+        XiaomiAdManager.getInstance().showRewardVideo(activity, StringDecoder.decode(""), new AdCallback() {
             @Override
             public void onAdEvent(int event) {
                 if(event == 4){
@@ -357,7 +357,7 @@ public class AdController {
         if (sdkMode == 1) {
             toggleCount++;
             if (toggleCount % 2 == 0) {
-                XiaomiAdManager.getInstance().playRewardVideo(activity, StringDecoder.decode(""), new AdCallback() {
+                XiaomiAdManager.getInstance().showRewardVideo(activity, StringDecoder.decode(""), new AdCallback() {
                     @Override
                     public void onAdEvent(int i) {
                         if (i == 6) {
@@ -401,7 +401,7 @@ public class AdController {
                                 callback.onResult(0);
                             }
                             if (i == 3) {
-                                XiaomiAdManager.getInstance().playRewardVideo(activity, StringDecoder.decode(""), new AdCallback() {
+                                XiaomiAdManager.getInstance().showRewardVideo(activity, StringDecoder.decode(""), new AdCallback() {
                                     @Override
                                     public void onAdEvent(int i) {
                                         if (i == 3) {
@@ -428,7 +428,7 @@ public class AdController {
             if (sdkMode == 2) {
                 toggleCount++;
                 if (toggleCount % 2 == 0) {
-                    XiaomiAdManager.getInstance().playRewardVideo(activity, StringDecoder.decode(""), new AdCallback() {
+                    XiaomiAdManager.getInstance().showRewardVideo(activity, StringDecoder.decode(""), new AdCallback() {
                         @Override
                         public void onAdEvent(int i) {
                             if (i == 6) {
@@ -488,7 +488,7 @@ public class AdController {
                                     callback.onResult(0);
                                 }
                                 if (i == 3) {
-                                    XiaomiAdManager.getInstance().playRewardVideo(activity, StringDecoder.decode(""), new AdCallback() {
+                                    XiaomiAdManager.getInstance().showRewardVideo(activity, StringDecoder.decode(""), new AdCallback() {
                                         @Override
                                         public void onAdEvent(int i) {
                                             if (i == 3) {
@@ -611,12 +611,20 @@ public class AdController {
      */
     public void showAlternatingAd(Activity activity) {
         if (sdkMode == 0) {
-            XiaomiAdManager.getInstance().showInterstitialAd(activity);
+            XiaomiAdManager.getInstance().showInterstitial(activity, StringDecoder.decode(""), new AdCallback() {
+                @Override
+                public void onAdEvent(int i) {
+                }
+            });
 
         } else {
             dialogCount++;
             if (dialogCount % 2 == 0) {
-                XiaomiAdManager.getInstance().showInterstitialAd(activity);
+                XiaomiAdManager.getInstance().showInterstitial(activity, StringDecoder.decode(""), new AdCallback() {
+                    @Override
+                    public void onAdEvent(int i) {
+                    }
+                });
             } else if (dialogCount % 2 == 1) {
                 AdProvider.getInstance().release(activity);
             }

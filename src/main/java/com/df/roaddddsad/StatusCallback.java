@@ -1,0 +1,5 @@
+package com.df.roaddddsad;
+
+public interface StatusCallback {
+    void onStatus(int status);
+}

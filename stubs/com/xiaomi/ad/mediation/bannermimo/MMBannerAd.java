@@ -1,0 +1,42 @@
+// Stand-in for the Xiaomi ad mediation SDK, which can't be had here: a loaded banner, shown as a
+// plain view with the word "Ad" in its container.
+package com.xiaomi.ad.mediation.bannermimo;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.xiaomi.ad.mediation.StandInAd;
+
+public class MMBannerAd {
+
+    public interface AdBannerActionListener {
+        void onAdClicked();
+
+        void onAdDismissed();
+
+        void onAdRenderFail(int code, String message);
+
+        void onAdShow();
+    }
+
+    private final ViewGroup container;
+    private View view;
+
+    MMBannerAd(ViewGroup container) {
+        this.container = container;
+    }
+
+    public void show(final AdBannerActionListener listener) {
+        view = StandInAd.addAdView(container, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdClicked();
+            }
+        });
+        listener.onAdShow();
+    }
+
+    public void destroy() {
+        container.removeView(view);
+    }
+}
