@@ -1,0 +1,81 @@
+package com.df.roaddddsad;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.example.mi_sdk.SplashActivity;
+import com.example.mi_sdk.xiaomiad.MiLogin;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class XiaomiAdManagerTest {
+    private MainActivity game;
+
+    @Before
+    public void startTheGame() throws Exception {
+        Phone.freshProcess();
+        game = Phone.play();
+    }
+
+    @Test
+    public void bannerShowsInItsContainerUntilDestroyed() {
+        BannerAdManager.getInstance().show(game, 0, 1080, 1920);
+        Phone.idle(0);
+        assertEquals(1, Phone.adViews(game));
+        XiaomiAdManager.getInstance().destroyBanner();
+        assertEquals(0, Phone.adViews(game));
+    }
+
+    @Test
+    public void rewardIsGrantedOnlyWhenTheVideoEnds() {
+        List<Integer> watched = new ArrayList<>();
+        AdProvider.getInstance().showAd(game, AdSlotConfig.DEFAULT_SLOT, watched::add);
+        Phone.idle(0);
+        Phone.idle(5000);
+        Phone.tap(ShadowDialog.getLatestDialog(), "Close");
+        assertEquals(List.of(1, 6, 2), watched);
+
+        List<Integer> closedEarly = new ArrayList<>();
+        AdProvider.getInstance().showAd(game, AdSlotConfig.DEFAULT_SLOT, closedEarly::add);
+        Phone.idle(4000);
+        Phone.tap(ShadowDialog.getLatestDialog(), "Close");
+        Phone.idle(5000);
+        assertEquals(List.of(1, 2, 2), closedEarly);
+    }
+
+    @Test
+    public void splashScreenClosesAfterTwoSecondsAndLoginClosesOnTheAnswer() {
+        XiaomiAdManager.getInstance().openSplashActivity(game);
+        Activity splash = open(SplashActivity.class);
+        Phone.idle(1900);
+        assertFalse(splash.isFinishing());
+        Phone.idle(100);
+        assertTrue(splash.isFinishing());
+
+        XiaomiAdManager.getInstance().openLoginActivity(game);
+        Activity login = open(MiLogin.class);
+        assertFalse(login.isFinishing());
+        Phone.tap(ShadowDialog.getLatestDialog(), "Sign in");
+        assertTrue(login.isFinishing());
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}
