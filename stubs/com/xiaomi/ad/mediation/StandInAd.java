@@ -52,10 +52,23 @@ public class StandInAd {
         return view;
     }
 
-    public static View addAdView(ViewGroup container, Runnable onClick) {
-        TextView view = adView(container.getContext(), onClick);
-        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return view;
+    /** An ad shown as a plain view in its container, until it is destroyed. */
+    public static class ContainerAd {
+        private final ViewGroup container;
+        private View view;
+
+        protected ContainerAd(ViewGroup container) {
+            this.container = container;
+        }
+
+        protected void place(Runnable onClick) {
+            view = adView(container.getContext(), onClick);
+            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+
+        public void destroy() {
+            container.removeView(view);
+        }
     }
 
     /**

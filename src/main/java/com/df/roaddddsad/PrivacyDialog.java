@@ -64,27 +64,32 @@ public class PrivacyDialog extends Dialog {
         content.addView(titleView);
 
         LinearLayout buttons = new LinearLayout(getContext());
-        Button negative = new Button(getContext());
-        negative.setText(negativeText);
-        negative.setOnClickListener(new View.OnClickListener() {
+        addButton(buttons, negativeText, new Runnable() {
             @Override
-            public void onClick(View v) {
-                dismiss();
+            public void run() {
                 closeListener.onClose(PrivacyDialog.this);
             }
         });
-        buttons.addView(negative, new LinearLayout.LayoutParams(0, -2, 1));
-        Button positive = new Button(getContext());
-        positive.setText(positiveText);
-        positive.setOnClickListener(new View.OnClickListener() {
+        addButton(buttons, positiveText, new Runnable() {
             @Override
-            public void onClick(View v) {
-                dismiss();
+            public void run() {
                 actionListener.onClick(PrivacyDialog.this);
             }
         });
-        buttons.addView(positive, new LinearLayout.LayoutParams(0, -2, 1));
         content.addView(buttons);
         setContentView(content);
+    }
+
+    private void addButton(LinearLayout buttons, String text, final Runnable action) {
+        Button button = new Button(getContext());
+        button.setText(text);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                action.run();
+            }
+        });
+        buttons.addView(button, new LinearLayout.LayoutParams(0, -2, 1));
     }
 }

@@ -2,12 +2,11 @@
 // plain view with the word "Ad" in its container.
 package com.xiaomi.ad.mediation.bannermimo;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.StandInAd;
 
-public class MMBannerAd {
+public class MMBannerAd extends StandInAd.ContainerAd {
 
     public interface AdBannerActionListener {
         void onAdClicked();
@@ -19,24 +18,17 @@ public class MMBannerAd {
         void onAdShow();
     }
 
-    private final ViewGroup container;
-    private View view;
-
     MMBannerAd(ViewGroup container) {
-        this.container = container;
+        super(container);
     }
 
     public void show(final AdBannerActionListener listener) {
-        view = StandInAd.addAdView(container, new Runnable() {
+        place(new Runnable() {
             @Override
             public void run() {
                 listener.onAdClicked();
             }
         });
         listener.onAdShow();
-    }
-
-    public void destroy() {
-        container.removeView(view);
     }
 }

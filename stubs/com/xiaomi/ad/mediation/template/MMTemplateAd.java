@@ -2,13 +2,12 @@
 // as a plain view with the word "Ad" in its container.
 package com.xiaomi.ad.mediation.template;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.StandInAd;
 
-public class MMTemplateAd {
+public class MMTemplateAd extends StandInAd.ContainerAd {
 
     public interface TemplateAdInteractionListener {
         void onAdShow();
@@ -24,24 +23,17 @@ public class MMTemplateAd {
         void onError(MMAdError error);
     }
 
-    private final ViewGroup container;
-    private View view;
-
     MMTemplateAd(ViewGroup container) {
-        this.container = container;
+        super(container);
     }
 
     public void showAd(final TemplateAdInteractionListener listener) {
-        view = StandInAd.addAdView(container, new Runnable() {
+        place(new Runnable() {
             @Override
             public void run() {
                 listener.onAdClicked();
             }
         });
         listener.onAdShow();
-    }
-
-    public void destroy() {
-        container.removeView(view);
     }
 }
