@@ -76,8 +76,8 @@ public class AdControllerTest {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
             PermissionInfo info = new PermissionInfo();
             info.name = name;
-            info.protectionLevel = name.startsWith("android.permission.INTERNET") || name.endsWith("NETWORK_STATE")
-                    ? PermissionInfo.PROTECTION_NORMAL : PermissionInfo.PROTECTION_DANGEROUS;
+            info.protectionLevel = List.of(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .contains(name) ? PermissionInfo.PROTECTION_DANGEROUS : PermissionInfo.PROTECTION_NORMAL;
             pm.addPermissionInfo(info);
         }
         shadowOf(game.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
