@@ -354,7 +354,7 @@ public class AdController {
      * 请求激励结果：1 表示获得奖励，0 表示未获得
      * */
     public void requestRewardResult(Activity activity, ResultCallback callback) {
-        if (sdkMode == 1) {
+        if (sdkMode == 0 || sdkMode == 1) {
             toggleCount++;
             if (toggleCount % 2 == 0) {
                 XiaomiAdManager.getInstance().showRewardVideo(activity, StringDecoder.decode(""), new AdCallback() {
@@ -365,9 +365,8 @@ public class AdController {
                             if (i == 3) {
                                 callback.onResult(0);
                             }
-                            if(i == 2){
-                                callback.onResult(0);
-                            }
+                        } else if(i == 2){
+                            callback.onResult(0);
                         } else {
                             if(i == 3 || i == 9){
                                 AdProvider.getInstance().showAd(activity, StringDecoder.decode(""), new AdLoadListener() {
@@ -436,17 +435,15 @@ public class AdController {
                                 if (i == 3) {
                                     callback.onResult(0);
                                 }
-                                if(i == 2){
-                                    callback.onResult(0);
-                                }
-                                if (i == 1) {
-                                    new Handler().postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            BannerAdManager.getInstance().show(AdController.this.activity, adSlotB, screenWidth, screenHeight);
-                                        }
-                                    }, 2000);
-                                }
+                            } else if(i == 2){
+                                callback.onResult(0);
+                            } else if (i == 1) {
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        BannerAdManager.getInstance().show(AdController.this.activity, adSlotB, screenWidth, screenHeight);
+                                    }
+                                }, 2000);
                             } else {
                                 if(i == 3 || i == 9){
                                     AdProvider.getInstance().showAd(activity, StringDecoder.decode(""), new AdLoadListener() {

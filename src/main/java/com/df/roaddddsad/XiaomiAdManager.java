@@ -76,9 +76,9 @@ public class XiaomiAdManager {
             return;
         }
         this.activity = activity;
-        // The loader and container are built only on the first call. Later calls reuse them and
-        // ignore a different unitId or gravity.
-        if (bannerAd == null) {
+        // The loader and container are built on the first call and again for each new activity.
+        // Later calls on the same activity reuse them and ignore a different unitId or gravity.
+        if (bannerAd == null || bannerContainer.getContext() != activity) {
             bannerAd = new MMAdBanner(activity, unitId);
             bannerAd.onCreate();
 
@@ -88,16 +88,16 @@ public class XiaomiAdManager {
 
             DisplayMetrics realMetrics = new DisplayMetrics();
             display.getRealMetrics(realMetrics);
-            int screenHeight = realMetrics.heightPixels;
+            int screenHeight = activity.findViewById(android.R.id.content).getHeight();
             float density = realMetrics.density;
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             if (gravity == Gravity.TOP){
                 // Only the margin facing away from the chosen edge is set, which leaves an 80 dp
-                // band at the top. For example, a 1920 px real height at density 3 gives a bottom
-                // margin of 1920 - 240 = 1680 px. getRealMetrics counts the system bars in that
-                // height.
+                // band at the top. For example, a 1920 px content height at density 3 gives a
+                // bottom margin of 1920 - 240 = 1680 px. The content view's height leaves out the
+                // system bars and the action bar.
                 layoutParams.setMargins(dpToPx(0),dpToPx(0),dpToPx(0),(int) (screenHeight - 80*density));
             }else if (gravity == Gravity.BOTTOM){
                 // This mirrors the TOP case and leaves the 80 dp band at the bottom. Any gravity
@@ -411,7 +411,7 @@ public class XiaomiAdManager {
         nativeAd.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> ads) {
-                if (ads != null) {
+                if (ads != null && ads.size() > 0) {
                     templateLiveData.setValue(ads.get(0));
                     // Display events go to a no-op callback, so the caller's callback sees 10
                     // after a load and 3 on a load error. Only the first ad of the list is used.
@@ -423,7 +423,7 @@ public class XiaomiAdManager {
                     });
                 }
 
-                // This is sent even when ads is null.
+                // This is sent even when ads is null or empty.
                 callback.onAdEvent(10);
                 MobclickAgent.onEvent(activity,"Mi_Native_load");
                 Log.d(logTag, "Mi_Native_onTemplateAdLoaded: ");
@@ -476,20 +476,17 @@ public class XiaomiAdManager {
                             @Override
                             public void run() {
 
-                                // This runnable reads the templateLiveData field when it runs,
-                                // 8000 ms later, so it destroys whichever template ad the field
-                                // holds at that moment, which is the latest one loaded if another
-                                // load finished in between.
-                                MMTemplateAd value = templateLiveData.getValue();
+                                // This destroys the template ad that this call showed, even if
+                                // another one was loaded in between.
+                                MMTemplateAd value = templateAd;
                                 if (value != null) {
                                     value.destroy();
                                 }
-                                // This only empties the two layouts. templateLayoutParent itself
-                                // stays attached to the content view, and every onAdShow adds
-                                // another one.
+                                // This takes this call's wrapper off the content view, so wrappers
+                                // don't pile up and a newer ad's layout stays.
                                 if (templateLayoutParent != null) {
                                     templateLayoutParent.removeAllViews();
-                                    templateLayout.removeAllViews();
+                                    ((ViewGroup) templateLayoutParent.getParent()).removeView(templateLayoutParent);
 
 
                                 }

@@ -106,12 +106,19 @@ public class AdControllerTest {
     }
 
     @Test
-    public void rewardResultIsNotAskedInModeZero() {
-        List<Integer> results = new ArrayList<>();
-        ads.requestRewardResult(game, results::add);
-        Phone.idle(6000);
-        assertTrue(results.isEmpty());
-        assertEquals(0, Phone.adDialogs());
+    public void rewardResultIsZeroWhenTheVideoIsClosedEarlyAndOneWhenItEnds() {
+        List<Integer> closedEarly = new ArrayList<>();
+        ads.requestRewardResult(game, closedEarly::add);
+        Phone.idle(4000);
+        Phone.tap(ShadowDialog.getLatestDialog(), "Close");
+        assertTrue(closedEarly.contains(0));
+        assertFalse(closedEarly.contains(1));
+
+        List<Integer> watched = new ArrayList<>();
+        ads.requestRewardResult(game, watched::add);
+        Phone.idle(0);
+        Phone.idle(5000);
+        assertEquals(List.of(1), watched);
     }
 
     @Test

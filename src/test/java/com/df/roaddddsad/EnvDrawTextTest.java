@@ -20,6 +20,7 @@ public class EnvDrawTextTest {
         EnvDrawText.textCache = null;
         EnvDrawText.acquire(0, Typeface.DEFAULT);
         EnvDrawText.acquire(7, null);
+        EnvDrawText.release(7);
         assertNull(EnvDrawText.textCache);
 
         EnvDrawText.acquire(7, Typeface.DEFAULT);

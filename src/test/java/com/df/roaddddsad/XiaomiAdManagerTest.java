@@ -2,6 +2,7 @@ package com.df.roaddddsad;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.example.mi_sdk.SplashActivity;
 import com.example.mi_sdk.xiaomiad.MiLogin;
@@ -32,12 +33,26 @@ public class XiaomiAdManagerTest {
     }
 
     @Test
-    public void bannerShowsInItsContainerUntilDestroyed() {
+    public void bannerShowsWholeAtTheBottomOfEachScreenUntilDestroyed() {
         BannerAdManager.getInstance().show(game, 0, 1080, 1920);
         Phone.idle(0);
         assertEquals(1, Phone.adViews(game));
+        View content = game.findViewById(android.R.id.content);
+        View ad = Phone.views(content, "Ad").get(0);
+        int[] contentTop = new int[2];
+        int[] adTop = new int[2];
+        content.getLocationInWindow(contentTop);
+        ad.getLocationInWindow(adTop);
+        int band = (int) (80 * game.getResources().getDisplayMetrics().density);
+        assertEquals(content.getHeight() - band, adTop[1] - contentTop[1]);
+        assertTrue(ad.getHeight() <= band);
+
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BannerAdManager.getInstance().show(next, 0, 1080, 1920);
+        Phone.idle(0);
+        assertEquals(1, Phone.adViews(next));
         XiaomiAdManager.getInstance().destroyBanner();
-        assertEquals(0, Phone.adViews(game));
+        assertEquals(0, Phone.adViews(next));
     }
 
     @Test

@@ -15,7 +15,7 @@ public class EnvDrawText {
     private static native boolean nativeIsBitmapSame(Bitmap bitmap, Bitmap bitmap2);
 
     public static synchronized void release(int index) {
-        FontCacheEntry cacheItem = textCache.get(index);
+        FontCacheEntry cacheItem = textCache == null ? null : textCache.get(index);
         if (cacheItem != null) {
             cacheItem.refCount--;
             // The entry is removed once every acquire has been matched by a release.
