@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -90,15 +92,15 @@ public class AdController {
             screenHeight = outMetrics.heightPixels;
 
             LinearLayout contentLayout = new LinearLayout(this.activity);
-            FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(-1, -2);
-            contentLayout.setGravity(17);
+            FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            contentLayout.setGravity(Gravity.CENTER);
             contentParams.gravity = gravity;
             this.activity.addContentView(contentLayout, contentParams);
             this.containerParams = contentParams;
 
             this.adContainer = new LinearLayout(this.activity);
-            this.adContainer.setGravity(17);
-            LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(width, -2);
+            this.adContainer.setGravity(Gravity.CENTER);
+            LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
             contentLayout.addView(this.adContainer, adParams);
 
             AdSdkConfig.getInstance().bind(this.activity);
@@ -214,7 +216,7 @@ public class AdController {
             if (sdkMode == 1) {
                 bannerCount++;
                 if (bannerCount % 2 == 0) {
-                    XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), 17, new AdCallback() {
+                    XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), Gravity.CENTER, new AdCallback() {
                         @Override
                         public void onAdEvent(int i) {
                         }
@@ -243,7 +245,7 @@ public class AdController {
             } else if (sdkMode == 2) {
                 bannerCount++;
                 if (bannerCount % 2 == 0) {
-                    XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), 17, new AdCallback() {
+                    XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), Gravity.CENTER, new AdCallback() {
                         @Override
                         public void onAdEvent(int i) {
                         }
@@ -337,7 +339,7 @@ public class AdController {
             return;
         }
         lastFullScreenTime = currentTime;
-        XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), 17, new AdCallback() {
+        XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), Gravity.CENTER, new AdCallback() {
             @Override
             public void onAdEvent(int i) {
             }
@@ -540,7 +542,7 @@ public class AdController {
                             });
                             return;
                         }
-                        Toast.makeText(activity, StringDecoder.decode(""), 0).show();
+                        Toast.makeText(activity, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
                     } else {
                         if (exitCount % 2 == 1) {
                             activity.runOnUiThread(new Runnable() {
@@ -570,7 +572,7 @@ public class AdController {
 
     public void showPrivacyDialog() {
         PrivacyDialog dialog = new PrivacyDialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.privacy_dialog_style);
         dialog.setTitle(StringDecoder.decode(""));
         dialog.setPositiveButton(StringDecoder.decode(""), new PrivacyDialog.ActionListener() {
@@ -693,7 +695,7 @@ public class AdController {
         Log.d(logTag, StringDecoder.decode("") + adType);
         if (adType == 1) {
             // 模版广告
-            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), 17, new AdCallback() {
+            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), Gravity.CENTER, new AdCallback() {
                 @Override
                 public void onAdEvent(int i) {
                 }
@@ -701,7 +703,7 @@ public class AdController {
         }
         if (adType == 2) {
             // 模版广告
-            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), 17, new AdCallback() {
+            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), Gravity.CENTER, new AdCallback() {
                 @Override
                 public void onAdEvent(int i) {
                 }
@@ -709,7 +711,7 @@ public class AdController {
         }
         if (adType == 3) {
             // 模版广告
-            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), 17, new AdCallback() {
+            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), Gravity.CENTER, new AdCallback() {
                 @Override
                 public void onAdEvent(int i) {
                 }
@@ -717,7 +719,7 @@ public class AdController {
         }
         if (adType == 4) {
             // 模版广告
-            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), 17, new AdCallback() {
+            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), Gravity.CENTER, new AdCallback() {
                 @Override
                 public void onAdEvent(int i) {
                 }
@@ -725,7 +727,7 @@ public class AdController {
         }
         if (adType == 5) {
             // 模版广告
-            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), 17, new AdCallback() {
+            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), Gravity.CENTER, new AdCallback() {
                 @Override
                 public void onAdEvent(int i) {
                 }
@@ -733,7 +735,7 @@ public class AdController {
         }
         if (adType == 6) {
             // 模版广告
-            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), 17, new AdCallback() {
+            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), Gravity.CENTER, new AdCallback() {
                 @Override
                 public void onAdEvent(int i) {
                 }
@@ -741,7 +743,7 @@ public class AdController {
         }
         if (adType == 7) {
             // 模版广告
-            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), 17, new AdCallback() {
+            XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), Gravity.CENTER, new AdCallback() {
                 @Override
                 public void onAdEvent(int i) {
                 }

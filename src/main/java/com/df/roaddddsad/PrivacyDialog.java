@@ -90,6 +90,6 @@ public class PrivacyDialog extends Dialog {
                 action.run();
             }
         });
-        buttons.addView(button, new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     }
 }
