@@ -145,8 +145,8 @@ public class AdController {
         public void run() {
             refreshAd();
             Log.e(StringDecoder.decode(""), StringDecoder.decode("") + "1");
-            int nextInt = ((int) (Math.random() * 2000)) + 15000;
-            mainHandler.postDelayed(this, nextInt);
+            int delay = ((int) (Math.random() * 2000)) + 15000;
+            mainHandler.postDelayed(this, delay);
         }
     };
 
@@ -200,7 +200,7 @@ public class AdController {
 
     public void showBannerAd() {
         if (sdkMode == 2) {
-            BannerAdManager.getInstance().show((Activity) activity, adEventCount, gravity, screenWidth, screenHeight);
+            BannerAdManager.getInstance().show(activity, adEventCount, gravity, screenWidth, screenHeight);
         }
     }
 
@@ -261,7 +261,7 @@ public class AdController {
                                 } else if (event == 1) {
                                     interstitialCount++;
                                     if (interstitialCount % 3 == 1) {
-                                        BannerAdManager.getInstance().show((Activity) AdController.this.activity, (long) adSlotA, screenWidth, screenHeight);
+                                        BannerAdManager.getInstance().show(AdController.this.activity, adSlotA, screenWidth, screenHeight);
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
@@ -280,7 +280,7 @@ public class AdController {
                                     if (event == 1) {
                                         splashCount++;
                                         if (splashCount % 3 == 0) {
-                                            BannerAdManager.getInstance().show((Activity) AdController.this.activity, (long) adSlotA, screenWidth, screenHeight);
+                                            BannerAdManager.getInstance().show(AdController.this.activity, adSlotA, screenWidth, screenHeight);
                                         }
                                     }
                                 }

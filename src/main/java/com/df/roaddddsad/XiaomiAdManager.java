@@ -62,8 +62,7 @@ public class XiaomiAdManager {
      */
     public int dpToPx(float dp) {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        int px = (int) (dp * displayMetrics.density + 0.5f);
-        return px;
+        return (int) (dp * displayMetrics.density + 0.5f);
     }
 
     Activity activity;    //上下文
@@ -478,9 +477,8 @@ public class XiaomiAdManager {
 
                                 // This destroys the template ad that this call showed, even if
                                 // another one was loaded in between.
-                                MMTemplateAd value = templateAd;
-                                if (value != null) {
-                                    value.destroy();
+                                if (templateAd != null) {
+                                    templateAd.destroy();
                                 }
                                 // This takes this call's wrapper off the content view, so wrappers
                                 // don't pile up and a newer ad's layout stays.
@@ -533,15 +531,13 @@ public class XiaomiAdManager {
     }
 
     public void openSplashActivity(Activity activity) {
-        String className;
         Intent intent = new Intent();
         try {
             // Class.forName checks that the class is in the app. If it is absent, the exception is
             // caught and no activity starts. setClassName resolves the class in the activity's own
             // package.
             Class<?> c = Class.forName("com.example.mi_sdk.SplashActivity");
-            className = c.getName();
-            intent.setClassName(activity, className);
+            intent.setClassName(activity, c.getName());
             activity.startActivity(intent);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
@@ -549,13 +545,11 @@ public class XiaomiAdManager {
     }
 
     public void openLoginActivity(Activity activity) {
-        String className;
         Intent intent = new Intent();
         try {
             // Same lookup as openSplashActivity. A missing class only prints a stack trace.
             Class<?> c = Class.forName("com.example.mi_sdk.xiaomiad.MiLogin");
-            className = c.getName();
-            intent.setClassName(activity, className);
+            intent.setClassName(activity, c.getName());
             activity.startActivity(intent);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
