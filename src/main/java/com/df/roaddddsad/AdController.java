@@ -136,7 +136,7 @@ public class AdController {
     }
 
     private boolean initialized = false;
-    private int adEventCount = 0;
+    private int adClickCount = 0;
     private int adSlotA = 0;
     private int adSlotB = 0;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -180,7 +180,7 @@ public class AdController {
             @Override
             public void onAdEvent(int event) {
                 if(event == 4){
-                    adEventCount++;
+                    adClickCount++;
                 }
             }
         });
@@ -191,7 +191,7 @@ public class AdController {
             @Override
             public void onAdEvent(int event) {
                 if(event == 4){
-                    adEventCount = adEventCount + 1;
+                    adClickCount = adClickCount + 1;
                 }
             }
         }).loadAD();
@@ -200,22 +200,22 @@ public class AdController {
 
     public void showBannerAd() {
         if (sdkMode == 2) {
-            BannerAdManager.getInstance().show(activity, adEventCount, gravity, screenWidth, screenHeight);
+            BannerAdManager.getInstance().show(activity, adClickCount, gravity, screenWidth, screenHeight);
         }
     }
 
     private long showCount = 2L;
     private long videoCount = 2L;
-    private long splashCount = 2L;
+    private long rewardShownCount = 2L;
     private long interstitialCount = 2L;
-    private long bannerCount = 2L;
+    private long rotateCount = 2L;
 
 
     public void rotateAds(Activity activity) {
         try {
             if (sdkMode == 1) {
-                bannerCount++;
-                if (bannerCount % 2 == 0) {
+                rotateCount++;
+                if (rotateCount % 2 == 0) {
                     XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), Gravity.CENTER, new AdCallback() {
                         @Override
                         public void onAdEvent(int i) {
@@ -243,8 +243,8 @@ public class AdController {
                     }
                 }
             } else if (sdkMode == 2) {
-                bannerCount++;
-                if (bannerCount % 2 == 0) {
+                rotateCount++;
+                if (rotateCount % 2 == 0) {
                     XiaomiAdManager.getInstance().showTemplateAd(activity, StringDecoder.decode(""), Gravity.CENTER, new AdCallback() {
                         @Override
                         public void onAdEvent(int i) {
@@ -278,8 +278,8 @@ public class AdController {
                                 @Override
                                 public void onAdEvent(int event) {
                                     if (event == 1) {
-                                        splashCount++;
-                                        if (splashCount % 3 == 0) {
+                                        rewardShownCount++;
+                                        if (rewardShownCount % 3 == 0) {
                                             BannerAdManager.getInstance().show(AdController.this.activity, adSlotA, screenWidth, screenHeight);
                                         }
                                     }
@@ -289,8 +289,8 @@ public class AdController {
                     }
                 }
             } else {
-                bannerCount++;
-                if (bannerCount % 2 == 0) {
+                rotateCount++;
+                if (rotateCount % 2 == 0) {
                     showFullScreenAd(activity);
                 } else {
                     showVideoAd(activity);
@@ -301,15 +301,15 @@ public class AdController {
     }
 
 
-    private long lastInterstitialTime = 0L;
+    private long lastVideoTime = 0L;
 
 
     public void showVideoAd( Activity activity) {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - lastInterstitialTime <= 3000) {
+        if (currentTime - lastVideoTime <= 3000) {
             return;
         }
-        lastInterstitialTime = currentTime;
+        lastVideoTime = currentTime;
         XiaomiAdManager.getInstance().showRewardVideo(activity, StringDecoder.decode(""), new AdCallback() {
             @Override
             public void onAdEvent(int i) {
@@ -599,7 +599,7 @@ public class AdController {
 
 
 
-    private long dialogCount = 2L;
+    private long alternateCount = 2L;
 
 
 
@@ -617,14 +617,14 @@ public class AdController {
             });
 
         } else {
-            dialogCount++;
-            if (dialogCount % 2 == 0) {
+            alternateCount++;
+            if (alternateCount % 2 == 0) {
                 XiaomiAdManager.getInstance().showInterstitial(activity, StringDecoder.decode(""), new AdCallback() {
                     @Override
                     public void onAdEvent(int i) {
                     }
                 });
-            } else if (dialogCount % 2 == 1) {
+            } else if (alternateCount % 2 == 1) {
                 AdProvider.getInstance().release(activity);
             }
         }

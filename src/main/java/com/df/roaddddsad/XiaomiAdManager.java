@@ -454,21 +454,21 @@ public class XiaomiAdManager {
                         // layout space before then. Its gravity decides which edge of the content
                         // view it sits on.
                         LinearLayout templateLayoutParent = new LinearLayout(activity);
-                        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams parentParams = new FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         templateLayoutParent.setGravity(Gravity.CENTER);
-                        layoutParams2.gravity = gravity;
-                        activity.addContentView(templateLayoutParent, layoutParams2);
+                        parentParams.gravity = gravity;
+                        activity.addContentView(templateLayoutParent, parentParams);
 
                         templateLayout = new LinearLayout(activity);
                         templateLayout.setGravity(Gravity.CENTER);
                         templateLayout.addView(templateContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 
-                        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams innerParams = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                        templateLayoutParent.addView(templateLayout, layoutParams1);
+                        templateLayoutParent.addView(templateLayout, innerParams);
                         callback.onAdEvent(1);
                         // 8秒后自动销毁模板广告
                         new Handler().postDelayed(new Runnable() {
