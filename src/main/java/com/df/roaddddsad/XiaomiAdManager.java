@@ -174,7 +174,7 @@ public class XiaomiAdManager {
 
     /**
      * Only the current ad is released. bannerAd and bannerContainer stay, so the next showBanner
-     * reuses them.
+     * on the same activity reuses them.
      */
     public void destroyBanner() {
         if (currentBanner != null) {
@@ -440,8 +440,8 @@ public class XiaomiAdManager {
 
     public void showTemplateLiveData(MutableLiveData<MMTemplateAd> livedata, Activity activity, int gravity, AdCallback callback) {
 
-        // The field now points at the passed LiveData. The delayed destroy in onAdShow reads it
-        // later.
+        // The field now points at the passed LiveData. The delayed destroy in onAdShow uses the
+        // ad read here, not the field.
         templateLiveData = livedata;
         MMTemplateAd templateAd = livedata.getValue();
 
